@@ -1,0 +1,6 @@
+package instrucciones;
+
+public interface Instruccion
+{
+    void ejecutar() throws Exception;
+}
