@@ -11,6 +11,7 @@ public class Procesador {
     public String salida = "";
     public String entrada = "";
     boolean ended = false;
+    boolean salto = false;
     
     public void print(String val)
     {
@@ -32,12 +33,10 @@ public class Procesador {
         while(!ended)
         {
             Instruccion i = SimpleSem.mem.getInst(pc);
-            // A jump whose target equals the current pc looks the same as no jump, so pc still
-            // advances.
-            int temppc = pc;
+            salto = false;
             i.ejecutar();
             // advance only if the instruction did not jump
-            if(temppc == pc)
+            if(!salto)
                 setPC(pc+1);
         }
     }
@@ -47,9 +46,9 @@ public class Procesador {
         for(int j=0;!ended && j<n;j++)
         {
             Instruccion i = SimpleSem.mem.getInst(pc);
-            int temppc = pc;
+            salto = false;
             i.ejecutar();
-            if(temppc == pc)
+            if(!salto)
                 setPC(pc+1);
         }
     }
@@ -61,9 +60,9 @@ public class Procesador {
         if(!ended)
         {
             Instruccion i = SimpleSem.mem.getInst(pc);
-            int temppc = pc;
+            salto = false;
             i.ejecutar();
-            if(temppc == pc)
+            if(!salto)
                 setPC(pc+1);
         }
     }
@@ -90,6 +89,7 @@ public class Procesador {
         // Every change, including the normal +1 advance, records the previous pc in lastpc.
         lastpc = pc;
         pc = val;
+        salto = true;
     }
     
     public void modActual(int val, String anot)

@@ -38,7 +38,7 @@ public class SimpleSemTest
     @Test
     public void notasYAcciones() throws Exception
     {
-        SimpleSem.mem = new Memoria(List.of());
+        SimpleSem.mem = new Memoria(List.of("jump 0"));
         Procesador proc = SimpleSem.proc = new Procesador();
         proc.modLibre(5, null);
         SimpleSem.mem.anotacionD[3] = "a";
@@ -49,6 +49,8 @@ public class SimpleSemTest
         assertEquals(7, SimpleSem.mem.H[3]);
         assertEquals(Procesador.modType.H, proc.lastAction);
         assertEquals(3, proc.lastLocation);
+        proc.ejecutarStep();
+        assertEquals(0, proc.pc);
     }
 
     @Test(expected = Exception.class)
